@@ -1,0 +1,30 @@
+package cn.com.qj.bff.common.config;
+
+import java.io.IOException;
+
+import javax.servlet.FilterChain;
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.skywalking.apm.toolkit.trace.TraceContext;
+import org.springframework.stereotype.Component;
+import org.springframework.web.filter.OncePerRequestFilter;
+import org.springframework.web.util.ContentCachingResponseWrapper;
+
+@Component
+public class TraceResponseFilter extends OncePerRequestFilter {
+
+    @Override
+    protected void doFilterInternal(HttpServletRequest httpServletRequest, HttpServletResponse httpServletResponse, FilterChain filterChain) throws ServletException, IOException {
+        try {
+            ContentCachingResponseWrapper contentCachingResponse = (ContentCachingResponseWrapper) httpServletResponse;
+            contentCachingResponse.setHeader("traceId", TraceContext.traceId());
+            contentCachingResponse.copyBodyToResponse();
+            contentCachingResponse.flushBuffer();
+        } catch (Exception e) {
+            // ignored: the response may not be a content-caching wrapper
+        }
+        filterChain.doFilter(httpServletRequest, httpServletResponse);
+    }
+}
