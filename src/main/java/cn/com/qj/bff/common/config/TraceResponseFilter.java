@@ -18,7 +18,7 @@ public class TraceResponseFilter extends OncePerRequestFilter {
     @Override
     protected void doFilterInternal(HttpServletRequest httpServletRequest, HttpServletResponse httpServletResponse, FilterChain filterChain) throws ServletException, IOException {
         try {
-            ContentCachingResponseWrapper contentCachingResponse = (ContentCachingResponseWrapper) httpServletResponse;
+            ContentCachingResponseWrapper contentCachingResponse = new ContentCachingResponseWrapper(httpServletResponse);
             contentCachingResponse.setHeader("traceId", TraceContext.traceId());
             contentCachingResponse.copyBodyToResponse();
             contentCachingResponse.flushBuffer();
