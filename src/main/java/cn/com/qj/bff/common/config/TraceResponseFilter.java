@@ -23,7 +23,7 @@ public class TraceResponseFilter extends OncePerRequestFilter {
             contentCachingResponse.copyBodyToResponse();
             contentCachingResponse.flushBuffer();
         } catch (Exception e) {
-            // ignored: the response may not be a content-caching wrapper
+            // ignored: the request goes on without the trace id header
         }
         filterChain.doFilter(httpServletRequest, httpServletResponse);
     }
